@@ -1,0 +1,7 @@
+package com.calvonix;
+
+/**
+ * Has no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,4 @@
+package com.calvonix.interfaces;
+
+public interface Demo {
+}
