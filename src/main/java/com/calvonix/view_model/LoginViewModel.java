@@ -4,12 +4,15 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.calvonix.constant.Constant;
 import com.calvonix.model.DemoModel;
+import com.calvonix.model.LoginResponseModel;
 import com.calvonix.model.SubjectListModel;
 import com.calvonix.sharePreference.SharePreferences;
 import com.calvonix.view.activity.WelcomeActivity;
@@ -132,7 +135,7 @@ public class LoginViewModel extends ViewModel {
                 OkHttpClient client = new OkHttpClient();
 
                 MediaType mediaType = MediaType.parse("text/xml");
-                RequestBody body = RequestBody.create(mediaType, "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n  <soap:Body>\r\n    <login xmlns=\"http://tempuri.org/\">\r\n      <uname>YOUR_USERNAME</uname>\r\n      <pwd>YOUR_PASSWORD</pwd>\r\n    </login>\r\n  </soap:Body>\r\n</soap:Envelope>");
+                RequestBody body = RequestBody.create(mediaType, "<soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\r\n  <soap:Body>\r\n    <login xmlns=\"http://tempuri.org/\">\r\n      <uname>" + TextUtils.htmlEncode(uname) + "</uname>\r\n      <pwd>" + TextUtils.htmlEncode(pwd) + "</pwd>\r\n    </login>\r\n  </soap:Body>\r\n</soap:Envelope>");
                 Request request = new Request.Builder()
                         .url("http://webservice.example/webservice.asmx?op=login")
                         .post(body)
@@ -142,15 +145,21 @@ public class LoginViewModel extends ViewModel {
                         .build();
 
                 response = client.newCall(request).execute();
-                response.peekBody(Long.MAX_VALUE).string();
+                String result = response.peekBody(Long.MAX_VALUE).string();
                 if (response.message().equalsIgnoreCase("ok")) {
+                    LoginResponseModel user = Constant.parseXMLLoginResponse(result).get(0);
+                    SharePreferences.getInstance().setUserName(uname);
+                    SharePreferences.getInstance().setUserPassword(user.getPassword());
+                    SharePreferences.getInstance().setSubject(user.getSubject());
+                    SharePreferences.getInstance().setSubTitle(user.getSubjectTitle());
+                    SharePreferences.getInstance().setIsLogin(true);
                     Intent intent = new Intent(context, WelcomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
-                    SharePreferences.getInstance().setUserName(uname);
-                    SharePreferences.getInstance().setIsLogin(true);
                 }
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
             return "";
