@@ -19,10 +19,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -164,10 +162,10 @@ public class SoapService {
                 return row("Table1", "Column1", "", "Column2", name, "Column3", "User name already exists");
             }
         }
-        Set<String> known = new LinkedHashSet<>();
-        for (String cls : classes.split(",")) {
-            if (!select("class").stream().filter(r -> r[2].equals(cls.trim())).findAny().isEmpty()) {
-                known.add(cls.trim());
+        List<String> known = new ArrayList<>();
+        for (String[] cls : select("class")) {
+            if (Arrays.asList(classes.split(",")).contains(cls[2])) {
+                known.add(cls[2]);
             }
         }
         records.add(new String[] {"user", name, password, String.valueOf(subject), String.valueOf(title), String.join(",", known)});
