@@ -162,9 +162,10 @@ public class SoapService {
                 return row("Table1", "Column1", "", "Column2", name, "Column3", "User name already exists");
             }
         }
+        List<String> ticked = Arrays.asList(classes.split(","));
         List<String> known = new ArrayList<>();
         for (String[] cls : select("class")) {
-            if (Arrays.asList(classes.split(",")).contains(cls[2])) {
+            if (ticked.contains(cls[2])) {
                 known.add(cls[2]);
             }
         }
@@ -220,15 +221,15 @@ public class SoapService {
     }
 
     private static Element firstElement(Node parent) {
-        Node n = parent == null ? null : parent.getFirstChild();
-        while (n != null && n.getNodeType() != Node.ELEMENT_NODE) {
-            n = n.getNextSibling();
-        }
-        return (Element) n;
+        return parent == null ? null : element(parent.getFirstChild());
     }
 
     private static Element nextElement(Node node) {
-        Node n = node.getNextSibling();
+        return element(node.getNextSibling());
+    }
+
+    // The given node or the first element among its following siblings.
+    private static Element element(Node n) {
         while (n != null && n.getNodeType() != Node.ELEMENT_NODE) {
             n = n.getNextSibling();
         }
