@@ -92,7 +92,7 @@ public class SoapService {
             case "login": {
                 String[] user = user(p.get("uname"), p.get("pwd"));
                 if (user == null) {
-                    throw new Fault("Invalid user name or password");
+                    return "";
                 }
                 return row("Table", "Id", String.valueOf(select("user").indexOf(user) + 1), "UserName", user[1], "Password", user[2],
                         "Subject", user[3], "Sub_Subject", user[4]);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,7 @@ public class CommanPdfTest {
         DownloadManager.Request request = downloads(pdfs).getRequest(0);
         assertEquals("http://soap-service.example/pdfs/quadratic-equations.pdf", shadowOf(request).getUri().toString());
         assertEquals("File : quadratic-equations.pdf", shadowOf(request).getTitle());
+        assertEquals(Uri.fromFile(Environment.getExternalStoragePublicDirectory("/Subject/quadratic-equations.pdf")), shadowOf(request).getDestination());
     }
 
     @Test

@@ -57,6 +57,7 @@ public class SignUpTest {
         waitForTexts(classes, R.id.className, List.of("Class-4", "Class-5"));
         classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_select).performClick();
         classes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_select).performClick();
+        classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_select).performClick();
         activity.findViewById(R.id.btn_sign_up).performClick();
         waitUntil(activity::isFinishing);
         assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
@@ -65,7 +66,7 @@ public class SignUpTest {
         assertEquals("Geometry Course", SharePreferences.getInstance().getSubTitle());
         final TextView spinner = welcome.findViewById(R.id.spinner_cl);
         waitUntil(() -> spinner.getText().length() > 0);
-        assertEquals(List.of("Class-4", "Class-5"), items(openSpinner(spinner)));
+        assertEquals(List.of("Class-5"), items(openSpinner(spinner)));
     }
 
     @Test

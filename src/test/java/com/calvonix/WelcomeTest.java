@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,16 @@ public class WelcomeTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sub_list_ll).getVisibility());
         waitForTexts(modules, R.id.tv_name, List.of("Motion"));
 
+        int dialogs = ShadowDialog.getShownDialogs().size();
         books.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent_sub_ll).performClick();
         waitForTexts(modules, R.id.tv_name, List.of("Light", "Sound"));
+        assertEquals("one request a tap", dialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void firstClassShownIsTheOneWhoseModulesAreListed() throws Exception {
+        WelcomeActivity activity = welcome("meena", "meena123");
+        waitForTexts((RecyclerView) activity.findViewById(R.id.rv_ottlist), R.id.tv_name, List.of("Fractions"));
+        assertEquals("Class-2", ((TextView) activity.findViewById(R.id.spinner_cl)).getText().toString());
     }
 }

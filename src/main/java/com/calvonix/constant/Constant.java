@@ -530,6 +530,8 @@ public class Constant {
             mRequest.setDescription("Downloading");
             // we will show notification when downloading is complete so we will set it to VISIBILITY_VISIBLE_NOTIFY_COMPLETED
             mRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            // into the file that the check above looks for
+            mRequest.setDestinationUri(Uri.fromFile(file));
             // we will enqueue this request
             mManager.enqueue(mRequest);
 

@@ -145,9 +145,10 @@ public class LoginViewModel extends ViewModel {
                         .build();
 
                 response = client.newCall(request).execute();
-                String result = response.peekBody(Long.MAX_VALUE).string();
-                if (response.message().equalsIgnoreCase("ok")) {
-                    LoginResponseModel user = Constant.parseXMLLoginResponse(result).get(0);
+                String result = response.body().string();
+                ArrayList<LoginResponseModel> users = Constant.parseXMLLoginResponse(result);
+                if (response.message().equalsIgnoreCase("ok") && !users.isEmpty()) {
+                    LoginResponseModel user = users.get(0);
                     SharePreferences.getInstance().setUserName(uname);
                     SharePreferences.getInstance().setUserPassword(user.getPassword());
                     SharePreferences.getInstance().setSubject(user.getSubject());

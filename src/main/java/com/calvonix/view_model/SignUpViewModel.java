@@ -93,7 +93,7 @@ public class SignUpViewModel extends ViewModel {
                         .addHeader("cache-control", "no-cache")
                         .build();
                 Response response = client.newCall(request).execute();
-                return response.peekBody(Long.MAX_VALUE).string();
+                return response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
             }

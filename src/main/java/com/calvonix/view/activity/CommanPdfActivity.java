@@ -45,7 +45,7 @@ public class CommanPdfActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         pdfBinding = DataBindingUtil.setContentView(this, R.layout.activity_comman_pdf);
         title = getIntent().getStringExtra("Title");
-        ((TextView) findViewById(R.id.tv_title)).setText(title.split(".png")[0]);
+        ((TextView) findViewById(R.id.tv_title)).setText(title.split("\\.png")[0]);
         Glide.with(this)
                 .load(getIntent().getStringExtra("Image"))
                 .into((ImageView) findViewById(R.id.iv_module));
@@ -95,7 +95,7 @@ public class CommanPdfActivity extends AppCompatActivity {
                         .addHeader("cache-control", "no-cache")
                         .build();
                 Response response = client.newCall(request).execute();
-                return response.peekBody(Long.MAX_VALUE).string();
+                return response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -107,8 +107,8 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
         spinner.attachDataSource(list);
-        if(isDefault){
-            selecteClass="Class-1";
+        if(isDefault && !list.isEmpty()){
+            selecteClass=list.get(0);
             new UserClassModuleAsyncTask().execute();
         }
 
@@ -178,7 +178,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                         .addHeader("postman-token", "c9a0caaf-e060-a0cb-d33c-683f98ffe30b")
                         .build();
                 Response response = client.newCall(request).execute();
-                return response.peekBody(Long.MAX_VALUE).string();
+                return response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
@@ -233,7 +233,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                         .addHeader("postman-token", "5b166b68-34c7-c3d5-cd82-aad97d1c5da4")
                         .build();
                 Response response = client.newCall(request).execute();
-                return response.peekBody(Long.MAX_VALUE).string();
+                return response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {

@@ -40,8 +40,13 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
         {
             public void onCheckedChanged(CompoundButton cb, boolean on)
             {
-                classListViewModel.setChecked(true);
-                sel_class_str=sel_class_str+classListViewModel.getClassName() + ",";
+                classListViewModel.setChecked(on);
+                sel_class_str="";
+                for (ClassListViewModel item : classList) {
+                    if (item.isChecked()) {
+                        sel_class_str=sel_class_str+item.getClassName() + ",";
+                    }
+                }
                 SignUpActivity.classListViewModel.getSelectedClassList().setValue(sel_class_str);
             }
         });

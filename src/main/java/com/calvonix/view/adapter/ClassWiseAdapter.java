@@ -39,7 +39,7 @@ public class ClassWiseAdapter extends RecyclerView.Adapter<ClassWiseAdapter.View
                 .load(classListViewModel.getUrl())
                 .into(holder.binding.ivWel);
         String val = classListViewModel.getItemName();
-        String[] sp = val.split(".png");
+        String[] sp = val.split("\\.png");
         holder.binding.tvName.setText(sp[0]);
         holder.binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,8 +56,10 @@ public class ClassWiseSubjectAdapter extends RecyclerView.Adapter<ClassWiseSubje
         final ClassWiseListViewModel classWiseListViewModel  = subjectViewModelList.get(position);
         holder.binding.className.setText(classWiseListViewModel.getItemName());
         if (pos == position) {
-            sel_class_str=classWiseListViewModel.getItemName();
-            new ClassWiseSubjectAdapter.SubjectWiseModuleAsyncTask().execute();
+            if (!classWiseListViewModel.getItemName().equals(sel_class_str)) {
+                sel_class_str=classWiseListViewModel.getItemName();
+                new ClassWiseSubjectAdapter.SubjectWiseModuleAsyncTask().execute();
+            }
             holder.binding.parentSubLl.setAlpha(0.2f);
         }else {
             holder.binding.parentSubLl.setAlpha(1f);
@@ -131,7 +133,7 @@ public class ClassWiseSubjectAdapter extends RecyclerView.Adapter<ClassWiseSubje
                         .addHeader("postman-token", "17a69734-c9d5-6a8a-da89-81c56568b91c")
                         .build();
                 Response response = client.newCall(request).execute();
-                return response.peekBody(Long.MAX_VALUE).string();
+                return response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
