@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvonix.BR;
+
 public class ActivityCommanPdfBindingImpl extends ActivityCommanPdfBinding  {
 
     @Nullable
@@ -53,8 +55,7 @@ public class ActivityCommanPdfBindingImpl extends ActivityCommanPdfBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated variable id of pdfViewModel
-        if (3 == variableId) {
+        if (BR.pdfViewModel == variableId) {
             setPdfViewModel((com.calvonix.view_model.ModuleWisePdfViewModel) variable);
         }
         else {

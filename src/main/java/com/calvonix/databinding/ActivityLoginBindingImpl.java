@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.calvonix.BR;
 import com.calvonix.R;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
@@ -98,8 +99,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the generated variable id of loginViewModel
-        if (6 == variableId) {
+        if (BR.loginViewModel == variableId) {
             setLoginViewModel((com.calvonix.view_model.LoginViewModel) variable);
         }
         else {

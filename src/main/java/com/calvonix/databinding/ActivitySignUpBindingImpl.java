@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.calvonix.BR;
 import com.calvonix.R;
 
 public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
@@ -96,8 +97,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the generated variable id of signupViewModel
-        if (1 == variableId) {
+        if (BR.signupViewModel == variableId) {
             setSignupViewModel((com.calvonix.view_model.SignUpViewModel) variable);
         }
         else {

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvonix.BR;
+
 public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
 
     @Nullable
@@ -53,8 +55,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the generated variable id of welcomeViewModel
-        if (5 == variableId) {
+        if (BR.welcomeViewModel == variableId) {
             setWelcomeViewModel((com.calvonix.view_model.WelcomeViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvonix.BR;
 import com.calvonix.R;
 
 public class ClassListBindingImpl extends ClassListBinding  {
@@ -60,8 +61,7 @@ public class ClassListBindingImpl extends ClassListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the generated variable id of classList
-        if (7 == variableId) {
+        if (BR.classList == variableId) {
             setClassList((com.calvonix.view_model.ClassListViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvonix.BR;
 import com.calvonix.R;
 
 public class ClassWiseListBindingImpl extends ClassWiseListBinding  {
@@ -62,8 +63,7 @@ public class ClassWiseListBindingImpl extends ClassWiseListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the generated variable id of classWiseList
-        if (8 == variableId) {
+        if (BR.classWiseList == variableId) {
             setClassWiseList((com.calvonix.view_model.ClassWiseListViewModel) variable);
         }
         else {

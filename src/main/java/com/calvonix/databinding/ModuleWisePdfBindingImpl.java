@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvonix.BR;
 import com.calvonix.R;
 
 public class ModuleWisePdfBindingImpl extends ModuleWisePdfBinding  {
@@ -64,8 +65,7 @@ public class ModuleWisePdfBindingImpl extends ModuleWisePdfBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the generated variable id of moduleWisePdfList
-        if (4 == variableId) {
+        if (BR.moduleWisePdfList == variableId) {
             setModuleWisePdfList((com.calvonix.view_model.ModuleWisePdfViewModel) variable);
         }
         else {

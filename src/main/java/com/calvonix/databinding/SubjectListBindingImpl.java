@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvonix.BR;
 import com.calvonix.R;
 
 public class SubjectListBindingImpl extends SubjectListBinding  {
@@ -60,8 +61,7 @@ public class SubjectListBindingImpl extends SubjectListBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the generated variable id of subjectList
-        if (2 == variableId) {
+        if (BR.subjectList == variableId) {
             setSubjectList((com.calvonix.view_model.ClassWiseListViewModel) variable);
         }
         else {
