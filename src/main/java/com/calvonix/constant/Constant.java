@@ -72,8 +72,7 @@ public class Constant {
                         if (currentTag.equals("Table")) {
                             dataModel = new SubjectListModel();
                             // null when the row has no id attribute.
-                            String ids = xmlPullParser.getAttributeValue(null, "id");
-                            dataModel.setSub_id(ids);
+                            dataModel.setSub_id(xmlPullParser.getAttributeValue(null, "id"));
                         } else if (dataModel != null) {
                             // A subj_id child overwrites the id attribute read when the row
                             // opened, so the element wins when both are present.
@@ -367,8 +366,7 @@ public class Constant {
                                     || currentTag.equalsIgnoreCase("CLASS5") || currentTag.equalsIgnoreCase("CLASS6")
                                     || currentTag.equalsIgnoreCase("CLASS7") || currentTag.equalsIgnoreCase("CLASS8")
                                     || currentTag.equalsIgnoreCase("CLASS9") || currentTag.equalsIgnoreCase("CLASS10")) {
-                                String tableName = xmlPullParser.nextText();
-                                tableList.add(tableName);
+                                tableList.add(xmlPullParser.nextText());
                             }
                         }
                         break;

@@ -53,7 +53,7 @@ public class CommanPdfActivity extends AppCompatActivity {
     }
 
     private void initRecycler(List<ModuleWisePdfModel> list) {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_pdf_list);
+        recyclerView = findViewById(R.id.rv_pdf_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         List<ModuleWisePdfViewModel> passList = new ArrayList<>();
         for (ModuleWisePdfModel item : list) {

@@ -66,7 +66,7 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void setSubjectList(final List<SubjectListModel> list) {
-        setSpinnerList((NiceSpinner) findViewById(R.id.spinner_subject), list, new SpinnerTextFormatter<SubjectListModel>() {
+        setSpinnerList(findViewById(R.id.spinner_subject), list, new SpinnerTextFormatter<SubjectListModel>() {
             @Override
             public Spannable format(SubjectListModel item) {
                 return new SpannableString(item.getSub_name());
@@ -81,7 +81,7 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void setTitleList(final List<SubjectTitleModel> list) {
-        setSpinnerList((NiceSpinner) findViewById(R.id.spinner_title), list, new SpinnerTextFormatter<SubjectTitleModel>() {
+        setSpinnerList(findViewById(R.id.spinner_title), list, new SpinnerTextFormatter<SubjectTitleModel>() {
             @Override
             public Spannable format(SubjectTitleModel item) {
                 return new SpannableString(item.getTitleName());
@@ -107,7 +107,7 @@ public class SignUpActivity extends AppCompatActivity {
     }
 
     private void initRecycler(List<ClassListModel> list) {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_class_list);
+        recyclerView = findViewById(R.id.rv_class_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         List<ClassListViewModel> passList = new ArrayList<>();
         for (ClassListModel item : list) {

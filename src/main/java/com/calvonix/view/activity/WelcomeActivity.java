@@ -88,7 +88,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
             ((TextView) findViewById(R.id.tv_login_user)).setText(SharePreferences.getInstance().getUserName());
             ((TextView) findViewById(R.id.tv_subTitle)).setText(SharePreferences.getInstance().getSubTitle());
         }
-        final NiceSpinner spinner = (NiceSpinner)findViewById(R.id.spinner_cl);
+        final NiceSpinner spinner = findViewById(R.id.spinner_cl);
        SpinnerTextFormatter textFormatter = new SpinnerTextFormatter<String>() {
             @Override
             public Spannable format(final String item) {
@@ -115,7 +115,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
     }
     private void initRecycler(final List<UserClassModuleModel> list) {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_ottlist);
+        recyclerView = findViewById(R.id.rv_ottlist);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         List<ClassWiseListViewModel> passList = new ArrayList<>();
@@ -127,7 +127,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initRecyclerSubjectList(final List<UserClassModuleModel> list) {
-        recyclerViewSubject = (RecyclerView) findViewById(R.id.rv_subject_list);
+        recyclerViewSubject = findViewById(R.id.rv_subject_list);
         recyclerViewSubject.setHasFixedSize(true);
         LinearLayoutManager horizontalLayoutManagaer
                 = new LinearLayoutManager(WelcomeActivity.this, LinearLayoutManager.HORIZONTAL, false);

@@ -38,9 +38,7 @@ public class ClassWiseAdapter extends RecyclerView.Adapter<ClassWiseAdapter.View
         Glide.with(context)
                 .load(classListViewModel.getUrl())
                 .into(holder.binding.ivWel);
-        String val = classListViewModel.getItemName();
-        String[] sp = val.split("\\.png");
-        holder.binding.tvName.setText(sp[0]);
+        holder.binding.tvName.setText(classListViewModel.getItemName().split("\\.png")[0]);
         holder.binding.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
