@@ -71,41 +71,41 @@ public class LoginViewModel extends ViewModel {
         }
 
         if (uname.length() > 0 && pwd.length() > 0) {
-            new MyAsyncTask().execute();
+            new LoginAsyncTask().execute();
         }
     }
 
     public ArrayList<SubjectListModel> parseXML(String myXml) throws XmlPullParserException, IOException {
-        ArrayList<SubjectListModel> myParsedPersons = null;
+        ArrayList<SubjectListModel> subjectList = null;
         try {
             XmlPullParser pullParserForXML = XmlPullParserFactory.newInstance().newPullParser();
             pullParserForXML.setInput(new StringReader(myXml));
             pullParserForXML.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             int eventType = pullParserForXML.getEventType();
-            SubjectListModel tempPerson = null;
+            SubjectListModel subject = null;
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 String tagName = null;
                 switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
-                        myParsedPersons = new ArrayList<SubjectListModel>();
+                        subjectList = new ArrayList<SubjectListModel>();
                         break;
                     case XmlPullParser.START_TAG:
                         tagName = pullParserForXML.getName();
                         if (tagName.equals("Table")) {
-                            tempPerson = new SubjectListModel();
-                            tempPerson.setSub_id(pullParserForXML.getAttributeValue(null, "id"));
-                        } else if (tempPerson != null) {
+                            subject = new SubjectListModel();
+                            subject.setSub_id(pullParserForXML.getAttributeValue(null, "id"));
+                        } else if (subject != null) {
                             if (tagName.equals("subj_id")) {
-                                tempPerson.setSub_id(pullParserForXML.nextText());
+                                subject.setSub_id(pullParserForXML.nextText());
                             } else if (tagName.equals("subject_name")) {
-                                tempPerson.setSub_name(pullParserForXML.nextText());
+                                subject.setSub_name(pullParserForXML.nextText());
                             }
                         }
                         break;
                     case XmlPullParser.END_TAG:
                         tagName = pullParserForXML.getName();
-                        if (tagName.equalsIgnoreCase("Table") && tempPerson != null) {
-                            myParsedPersons.add(tempPerson);
+                        if (tagName.equalsIgnoreCase("Table") && subject != null) {
+                            subjectList.add(subject);
                         }
                         break;
                 }
@@ -115,10 +115,10 @@ public class LoginViewModel extends ViewModel {
             e.printStackTrace();
         }
 
-        return myParsedPersons;
+        return subjectList;
     }
 
-    class MyAsyncTask extends AsyncTask<String, String, String> {
+    class LoginAsyncTask extends AsyncTask<String, String, String> {
         ProgressDialog progressDialog;
 
         @Override

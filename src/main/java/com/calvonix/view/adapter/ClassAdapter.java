@@ -69,8 +69,8 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
             super(binding.getRoot());
             this.binding = binding;
         }
-        public void bind(ClassListViewModel forecastItem){
-            binding.setClassList(forecastItem);
+        public void bind(ClassListViewModel classListViewModel){
+            binding.setClassList(classListViewModel);
         }
     }
 }

@@ -62,8 +62,8 @@ public class ClassWiseAdapter extends RecyclerView.Adapter<ClassWiseAdapter.View
             super(binding.getRoot());
             this.binding = binding;
         }
-        public void bind(ClassWiseListViewModel forecastItem){
-            binding.setClassWiseList(forecastItem);
+        public void bind(ClassWiseListViewModel classWiseListViewModel){
+            binding.setClassWiseList(classWiseListViewModel);
         }
     }
 }

@@ -34,7 +34,7 @@ public class ClassWiseSubjectAdapter extends RecyclerView.Adapter<ClassWiseSubje
     private LayoutInflater layoutInflater;
     private Context context;
     private List<ClassWiseListViewModel> subjectViewModelList;
-    private ArrayList<UserClassModuleModel> classWiseListViewModels;
+    private ArrayList<UserClassModuleModel> userClassModuleModels;
     public  String sel_class_str ="";
     public  int pos =0;
     private UpdateModuleListener updateModuleListener;
@@ -95,8 +95,8 @@ public class ClassWiseSubjectAdapter extends RecyclerView.Adapter<ClassWiseSubje
             super(binding.getRoot());
             this.binding = binding;
         }
-        public void bind(ClassWiseListViewModel forecastItem){
-            binding.setSubjectList(forecastItem);
+        public void bind(ClassWiseListViewModel classWiseListViewModel){
+            binding.setSubjectList(classWiseListViewModel);
         }
     }
 
@@ -145,10 +145,10 @@ public class ClassWiseSubjectAdapter extends RecyclerView.Adapter<ClassWiseSubje
         @Override
         protected void onPostExecute(String result) {
             try {
-                classWiseListViewModels = Constant.parseXMLModuleResponse(result);
-                if (classWiseListViewModels != null) {
+                userClassModuleModels = Constant.parseXMLModuleResponse(result);
+                if (userClassModuleModels != null) {
 
-                    updateModuleListener.success(classWiseListViewModels);
+                    updateModuleListener.success(userClassModuleModels);
                 }
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
